@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16 (no registry serves it): only what the mod calls, under its SRG names.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+    String getString();
+}
