@@ -3,7 +3,6 @@ package com.yourname.gayy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.Test;
@@ -15,7 +14,7 @@ class SmartZombiesModTest {
 
         ServerPlayerEntity player = TestServer.playerInFlatWorld();
         ServerWorld world = (ServerWorld) player.field_70170_p;
-        world.addEntity(new ZombieEntity(world, 4.5, 64, 0.5)).getPersistentData().func_74757_a("IsTrapper", true);
+        TestServer.addTrapper(world, 4.5);
         BloodMoonHandler handler = SmartZombiesMod.bloodMoonHandler;
         handler.setNextBloodMoonDay(0);
         world.dayTime = 13000;

@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.ExampleHost;
 import net.minecraft.world.World;
@@ -32,6 +33,13 @@ final class TestServer {
     static ServerPlayerEntity playerInFlatWorld() {
         ServerWorld world = ExampleHost.flatWorld();
         return world.addEntity(new ServerPlayerEntity(world, "Alex", 0.5, 64, 0.5));
+    }
+
+    /** A zombie tagged IsTrapper at (x, 64, 0.5). */
+    static ZombieEntity addTrapper(World world, double x) {
+        ZombieEntity zombie = world.addEntity(new ZombieEntity(world, x, 64, 0.5));
+        zombie.getPersistentData().func_74757_a("IsTrapper", true);
+        return zombie;
     }
 
     static void restoreConfig() throws IllegalAccessException {

@@ -29,19 +29,13 @@ class ZombieTrapHandlerTest {
     void makeWorldWithTrapper() {
         player = TestServer.playerInFlatWorld();
         world = player.field_70170_p;
-        trapper = addTrapper(4.5);
+        trapper = TestServer.addTrapper(world, 4.5);
     }
 
     @AfterEach
     void clearTrapsAndRestoreConfig() throws IllegalAccessException {
         ZombieTrapHandler.clearAllTraps();
         TestServer.restoreConfig();
-    }
-
-    private ZombieEntity addTrapper(double x) {
-        ZombieEntity zombie = world.addEntity(new ZombieEntity(world, x, 64, 0.5));
-        zombie.getPersistentData().func_74757_a("IsTrapper", true);
-        return zombie;
     }
 
     private Block blockAt(BlockPos pos) {
@@ -70,15 +64,15 @@ class ZombieTrapHandlerTest {
         TestServer.ticks(world, 1);
         assertEquals(1, ZombieTrapHandler.getTrapCount());
 
-        Block at = blockAt(AHEAD), below = blockAt(AHEAD.func_177977_b());
+        Block at = blockAt(AHEAD), below = blockAt(AHEAD.func_177977_b()), above = blockAt(AHEAD.func_177984_a());
         switch (type) {
             case 0:
                 assertSame(Blocks.field_150335_W, at);
-                assertTrue(blockAt(AHEAD.func_177984_a()) == Blocks.AIR || blockAt(AHEAD.func_177984_a()) instanceof CarpetBlock);
+                assertTrue(above == Blocks.AIR || above instanceof CarpetBlock);
                 break;
             case 1:
                 assertSame(Blocks.field_196553_aF, at);
-                assertSame(Blocks.field_196553_aF, blockAt(AHEAD.func_177984_a()));
+                assertSame(Blocks.field_196553_aF, above);
                 break;
             case 2:
                 assertTrue(at instanceof CarpetBlock);
@@ -138,7 +132,7 @@ class ZombieTrapHandlerTest {
 
         // A fresh trapper, but the only spots are within 5 blocks of the first trap
         player.x = 3.5;
-        addTrapper(6.5);
+        TestServer.addTrapper(world, 6.5);
         search();
         assertEquals(1, ZombieTrapHandler.getTrapCount());
 
