@@ -5,7 +5,7 @@ import net.minecraft.block.material.Material;
 
 public class Blocks {
     private static final Material SOLID = new Material(true, false);
-    /** Neither solid nor replaceable: carpets, plates, webs, torches. */
+    /** Neither solid nor replaceable: carpets, plates, webs, redstone dust. */
     private static final Material THIN = new Material(false, false);
     private static final Material OPEN = new Material(false, true);
 
@@ -20,7 +20,7 @@ public class Blocks {
     public static final Block field_150451_bX = new Block(SOLID); // shown by the trap particle
     public static final Block field_150353_l = new Block(OPEN); // lava
     public static final Block field_196553_aF = new Block(THIN); // cobweb
-    public static final Block field_150429_aA = new Block(THIN); // torch
+    public static final Block field_150488_af = new Block(THIN); // redstone dust
     public static final Block field_150456_au = new PressurePlateBlock(THIN);
 
     public static final Block field_196725_fI = new CarpetBlock(THIN);

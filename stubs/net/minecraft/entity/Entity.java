@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
@@ -32,6 +33,11 @@ public class Entity {
 
     public BlockPos func_233580_cy_() {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    /** The entity's box, here the point at its feet. */
+    public AxisAlignedBB func_174813_aQ() {
+        return new AxisAlignedBB(x, y, z, x, y, z);
     }
 
     public Vector3d func_213322_ci() {

@@ -45,7 +45,7 @@ public class ExampleHost {
 
     /** Ground from y 56 to 63 over 32 by 32 blocks around the origin, air above. */
     public static ServerWorld flatWorld() {
-        ServerWorld world = new ServerWorld();
+        ServerWorld world = new ServerWorld(new MinecraftServer());
         for (int x = -16; x < 16; x++) {
             for (int z = -16; z < 16; z++) {
                 for (int y = 56; y < 64; y++) {

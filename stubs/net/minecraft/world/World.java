@@ -72,6 +72,10 @@ public class World {
         return func_175647_a(type, box, entity -> true);
     }
 
+    public List<? extends PlayerEntity> func_217369_A() {
+        return func_217357_a(PlayerEntity.class, border.func_222521_a().func_197752_a());
+    }
+
     /** The nearest player within range of the entity, or null. */
     public PlayerEntity func_217362_a(Entity from, double range) {
         PlayerEntity nearest = null;

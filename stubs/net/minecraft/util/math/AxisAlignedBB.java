@@ -13,6 +13,11 @@ public class AxisAlignedBB {
         this.maxZ = maxZ;
     }
 
+    /** The box grown by the amount on every side. */
+    public AxisAlignedBB func_186662_g(double amount) {
+        return new AxisAlignedBB(minX - amount, minY - amount, minZ - amount, maxX + amount, maxY + amount, maxZ + amount);
+    }
+
     public boolean contains(double x, double y, double z) {
         return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
     }

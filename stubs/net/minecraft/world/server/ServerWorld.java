@@ -4,12 +4,25 @@ package net.minecraft.world.server;
 import java.util.List;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 
 public class ServerWorld extends World {
     public int clearWeatherTime, rainTime;
     public boolean raining, thundering;
+    private final MinecraftServer server;
 
+    /** A world of the given server, such as the overworld or the nether. */
+    public ServerWorld(MinecraftServer server) {
+        this.server = server;
+        server.worlds.add(this);
+    }
+
+    public MinecraftServer func_73046_m() {
+        return server;
+    }
+
+    @Override
     public List<ServerPlayerEntity> func_217369_A() {
         return func_217357_a(ServerPlayerEntity.class, func_175723_af().func_222521_a().func_197752_a());
     }

@@ -1,5 +1,6 @@
 package com.yourname.gayy;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -19,16 +20,20 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class BloodMoonHandler {
     private static final Random RANDOM = new Random();
     private static final long NORMAL_DAY_LENGTH = 24000L;
+    /** Zombies are looked up this near the players: one further from every player despawns. */
+    private static final double ZOMBIE_SEARCH_RANGE = 128.0;
 
     private long nextBloodMoonDay = -1;
     private boolean isBloodMoonActive = false;
     private long bloodMoonStartTime = 0;
     private boolean warningMessageSent = false;
     private boolean startMessageSent = false;
+    private boolean scheduledFromWorldDay = false;
 
     public BloodMoonHandler() {
         // Scheduling from day 0 puts the first Blood Moon between BLOOD_MOON_MIN_DAYS and
-        // BLOOD_MOON_MAX_DAYS.
+        // BLOOD_MOON_MAX_DAYS; no world is loaded yet, so the first world tick counts again from
+        // the world's own day.
         scheduleNextBloodMoon(0);
         SmartZombiesMod.LOGGER.info("BloodMoonHandler initialized! Next Blood Moon: Day {}", nextBloodMoonDay);
     }
@@ -49,6 +54,11 @@ public class BloodMoonHandler {
         if (world.func_82737_E() % 1200 == 0) {
             SmartZombiesMod.LOGGER.debug("Blood Moon Check - Current Day: {}, Next BM: {}, Active: {}, Time of Day: {}", 
                 currentDay, nextBloodMoonDay, isBloodMoonActive, timeOfDay);
+        }
+        
+        if (!scheduledFromWorldDay) {
+            scheduledFromWorldDay = true;
+            scheduleNextBloodMoon(currentDay);
         }
         
         // Check if it's time for a Blood Moon (only when time is right and no BM active)
@@ -115,7 +125,7 @@ public class BloodMoonHandler {
             "\u00a7c\u00a7l\u2551  The horde is coming for you! \u2551\n" +
             "\u00a74\u00a7l\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u255d";
         
-        for (ServerPlayerEntity player : world.func_217369_A()) {
+        for (ServerPlayerEntity player : world.func_73046_m().func_184103_al().func_181057_v()) {
             player.func_145747_a(new StringTextComponent(message), player.func_110124_au());
             player.func_184185_a(SoundEvents.field_187855_gD, 1.0f, 0.5f);
         }
@@ -136,14 +146,18 @@ public class BloodMoonHandler {
             "\u00a72\u00a7l\u2551    You survived... for now    \u2551\n" +
             "\u00a7a\u00a7l\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u255d";
         
-        for (ServerPlayerEntity player : world.func_217369_A()) {
+        for (ServerPlayerEntity player : world.func_73046_m().func_184103_al().func_181057_v()) {
             player.func_145747_a(new StringTextComponent(message), player.func_110124_au());
             player.func_184185_a(SoundEvents.field_194228_if, 1.0f, 1.0f);
         }
         
-        // Remove the Blood Moon buffs from zombies
-        List<ZombieEntity> zombies = world.func_217357_a(ZombieEntity.class,
-            world.func_175723_af().func_222521_a().func_197752_a());
+        // Remove the Blood Moon buffs from zombies near the players of every world, as every
+        // world buffs its own while only the first to reach the end runs this
+        List<ZombieEntity> zombies = new ArrayList<>();
+        for (ServerPlayerEntity player : world.func_73046_m().func_184103_al().func_181057_v()) {
+            zombies.addAll(player.field_70170_p.func_217357_a(ZombieEntity.class,
+                player.func_174813_aQ().func_186662_g(ZOMBIE_SEARCH_RANGE)));
+        }
         for (ZombieEntity zombie : zombies) {
             if (zombie.getPersistentData().func_74767_n("BloodMoonBuffed")) {
                 zombie.func_195063_d(Effects.field_76424_c); // Speed
@@ -169,7 +183,7 @@ public class BloodMoonHandler {
             "§e§lA Blood Moon rises tonight!\n" +
             "§7Prepare yourself for the horde...";
         
-        for (ServerPlayerEntity player : world.func_217369_A()) {
+        for (ServerPlayerEntity player : world.func_73046_m().func_184103_al().func_181057_v()) {
             player.func_145747_a(new StringTextComponent(message), player.func_110124_au());
             player.func_184185_a(SoundEvents.field_187674_a, 1.0f, 0.5f);
         }
@@ -191,9 +205,12 @@ public class BloodMoonHandler {
     }
     
     private void updateBloodMoonZombies(ServerWorld world) {
-        // Buff all zombies within the world border
-        List<ZombieEntity> zombies = world.func_217357_a(ZombieEntity.class,
-            world.func_175723_af().func_222521_a().func_197752_a());
+        // Buff all zombies near this world's players
+        List<ZombieEntity> zombies = new ArrayList<>();
+        for (ServerPlayerEntity player : world.func_217369_A()) {
+            zombies.addAll(world.func_217357_a(ZombieEntity.class,
+                player.func_174813_aQ().func_186662_g(ZOMBIE_SEARCH_RANGE)));
+        }
         
         for (ZombieEntity zombie : zombies) {
             // The BloodMoonBuffed tag makes each zombie get its buffs once. It also lets
@@ -277,10 +294,12 @@ public class BloodMoonHandler {
      */
     public void setNextBloodMoonDay(long day) {
         // Clearing both flags lets the warning and the start fire again for the new day. A day
-        // already passed starts at the next night.
+        // already passed starts at the next night. A day set by hand is not counted again from
+        // the world's day at the first world tick.
         this.nextBloodMoonDay = day;
         this.warningMessageSent = false;
         this.startMessageSent = false;
+        this.scheduledFromWorldDay = true;
         SmartZombiesMod.LOGGER.info("Next Blood Moon manually set to day {}", day);
     }
     

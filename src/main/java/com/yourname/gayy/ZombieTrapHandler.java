@@ -1,5 +1,6 @@
 package com.yourname.gayy;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -53,12 +54,15 @@ public class ZombieTrapHandler {
 
         if (!ModConfig.ENABLE_TRAPPER_ZOMBIES) return;
 
-        // Find all trapper zombies
-        List<ZombieEntity> trappers = event.world.func_175647_a(
-                ZombieEntity.class,
-                event.world.func_175723_af().func_222521_a().func_197752_a(),
-                zombie -> zombie.getPersistentData().func_74767_n("IsTrapper")
-        );
+        // Find all trapper zombies within placing range of a player, each once
+        List<ZombieEntity> trappers = new ArrayList<>();
+        for (PlayerEntity player : event.world.func_217369_A()) {
+            trappers.addAll(event.world.func_175647_a(
+                    ZombieEntity.class,
+                    player.func_174813_aQ().func_186662_g(ModConfig.TRAP_PLACE_RANGE),
+                    zombie -> zombie.getPersistentData().func_74767_n("IsTrapper") && !trappers.contains(zombie)
+            ));
+        }
 
         // Debug logging
         debugCounter++;
@@ -359,8 +363,9 @@ public class ZombieTrapHandler {
             BlockPos digPos = pos.func_177979_c(y);
             Block block = world.func_180495_p(digPos).func_177230_c();
 
-            // Don't dig through indestructible blocks
+            // Don't dig through indestructible blocks; the bottom block goes in the last dug one
             if (block == Blocks.field_150357_h || block == Blocks.field_150378_br) {
+                depth = y;
                 break;
             }
 
@@ -417,12 +422,12 @@ public class ZombieTrapHandler {
         // Add redstone components sometimes
         if (RANDOM.nextBoolean()) {
             BlockPos redstonePos = below.func_177977_b();
-            // The torch goes beside the TNT only when the block under the TNT is solid and the
-            // spot beside it is air.
+            // Redstone dust goes beside the TNT only when the block under the TNT is solid and the
+            // spot beside it is air; unlike a lit torch there, it does not set the TNT off.
             if (world.func_180495_p(redstonePos).func_185904_a().func_76220_a()) {
-                BlockPos torchPos = below.func_177982_a(1, 0, 0);
-                if (world.func_175623_d(torchPos)) {
-                    world.func_180501_a(torchPos, Blocks.field_150429_aA.func_176223_P(), 3);
+                BlockPos dustPos = below.func_177982_a(1, 0, 0);
+                if (world.func_175623_d(dustPos)) {
+                    world.func_180501_a(dustPos, Blocks.field_150488_af.func_176223_P(), 3);
                 }
             }
         }

@@ -8,6 +8,7 @@ import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import net.minecraft.server.ExampleHost;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
@@ -77,6 +78,32 @@ class BloodMoonHandlerTest {
         assertEquals(2, late.getEffects().get(Effects.field_76424_c).amplifier);
         long endDay = world.dayTime / 24000;
         assertTrue(handler.getNextBloodMoonDay() >= endDay + 5 && handler.getNextBloodMoonDay() <= endDay + 10);
+    }
+
+    @Test
+    void zombiesInEveryWorldLoseTheirBuffsWhenItEnds() {
+        ServerWorld nether = new ServerWorld(world.func_73046_m());
+        nether.addEntity(new ServerPlayerEntity(nether, "Steve", 0.5, 64, 0.5));
+        ZombieEntity zombie = nether.addEntity(new ZombieEntity(nether, 3.5, 64, 3.5));
+        handler.forceStartBloodMoon(world);
+        // The server ticks the overworld, then the nether, at the same time
+        for (int tick = 1; tick <= ModConfig.BLOOD_MOON_DURATION; tick++) {
+            ExampleHost.tick(world);
+            ExampleHost.tick(nether);
+            if (tick == 100) assertTrue(zombie.isGlowing());
+        }
+        assertFalse(handler.isActive());
+        assertTrue(zombie.getEffects().isEmpty());
+        assertFalse(zombie.isGlowing() || zombie.getPersistentData().func_74767_n("BloodMoonBuffed"));
+    }
+
+    @Test
+    void aServerStartedOnALaterDayCountsTheFirstBloodMoonFromThatDay() {
+        BloodMoonHandler started = new BloodMoonHandler();
+        world.dayTime = 50 * 24000 + 13000;
+        started.onWorldTick(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world));
+        assertFalse(started.isActive());
+        assertTrue(started.getNextBloodMoonDay() >= 55 && started.getNextBloodMoonDay() <= 60);
     }
 
     @Test

@@ -91,6 +91,21 @@ class ZombieTrapHandlerTest {
     }
 
     @Test
+    void pitStopsAtBedrockAndLeavesIt() {
+        onlyTrapType(2);
+        BlockPos bedrock = AHEAD.func_177979_c(2);
+        // About a third of pits get no bottom block, so several are dug
+        for (int i = 0; i < 10; i++) {
+            makeWorldWithTrapper();
+            world.func_180501_a(bedrock, Blocks.field_150357_h.func_176223_P(), 3);
+            search();
+            assertEquals(1, ZombieTrapHandler.getTrapCount());
+            assertSame(Blocks.field_150357_h, blockAt(bedrock));
+            ZombieTrapHandler.clearAllTraps();
+        }
+    }
+
+    @Test
     void trapGoesAheadOfWhereAMovingPlayerIsGoing() {
         onlyTrapType(0);
         player.motion = new Vector3d(0.2, 0, 0);
