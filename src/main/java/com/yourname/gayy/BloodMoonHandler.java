@@ -153,11 +153,7 @@ public class BloodMoonHandler {
         
         // Remove the Blood Moon buffs from zombies near the players of every world, as every
         // world buffs its own while only the first to reach the end runs this
-        List<ZombieEntity> zombies = new ArrayList<>();
-        for (ServerPlayerEntity player : world.func_73046_m().func_184103_al().func_181057_v()) {
-            zombies.addAll(player.field_70170_p.func_217357_a(ZombieEntity.class,
-                player.func_174813_aQ().func_186662_g(ZOMBIE_SEARCH_RANGE)));
-        }
+        List<ZombieEntity> zombies = zombiesNear(world.func_73046_m().func_184103_al().func_181057_v());
         for (ZombieEntity zombie : zombies) {
             if (zombie.getPersistentData().func_74767_n("BloodMoonBuffed")) {
                 zombie.func_195063_d(Effects.field_76424_c); // Speed
@@ -206,11 +202,7 @@ public class BloodMoonHandler {
     
     private void updateBloodMoonZombies(ServerWorld world) {
         // Buff all zombies near this world's players
-        List<ZombieEntity> zombies = new ArrayList<>();
-        for (ServerPlayerEntity player : world.func_217369_A()) {
-            zombies.addAll(world.func_217357_a(ZombieEntity.class,
-                player.func_174813_aQ().func_186662_g(ZOMBIE_SEARCH_RANGE)));
-        }
+        List<ZombieEntity> zombies = zombiesNear(world.func_217369_A());
         
         for (ZombieEntity zombie : zombies) {
             // The BloodMoonBuffed tag makes each zombie get its buffs once. It also lets
@@ -245,6 +237,19 @@ public class BloodMoonHandler {
                 zombie.getPersistentData().func_74757_a("BloodMoonBuffed", true);
             }
         }
+    }
+    
+    /**
+     * Zombies within ZOMBIE_SEARCH_RANGE of the players, each player's in its own world; a zombie
+     * near two players is listed twice.
+     */
+    private static List<ZombieEntity> zombiesNear(List<ServerPlayerEntity> players) {
+        List<ZombieEntity> zombies = new ArrayList<>();
+        for (ServerPlayerEntity player : players) {
+            zombies.addAll(player.field_70170_p.func_217357_a(ZombieEntity.class,
+                player.func_174813_aQ().func_186662_g(ZOMBIE_SEARCH_RANGE)));
+        }
+        return zombies;
     }
     
     /**

@@ -1,9 +1,8 @@
 package com.yourname.gayy;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -54,13 +53,13 @@ public class ZombieTrapHandler {
 
         if (!ModConfig.ENABLE_TRAPPER_ZOMBIES) return;
 
-        // Find all trapper zombies within placing range of a player, each once
-        List<ZombieEntity> trappers = new ArrayList<>();
+        // Find all trapper zombies within placing range of a player; the set holds each once
+        Set<ZombieEntity> trappers = new LinkedHashSet<>();
         for (PlayerEntity player : event.world.func_217369_A()) {
             trappers.addAll(event.world.func_175647_a(
                     ZombieEntity.class,
                     player.func_174813_aQ().func_186662_g(ModConfig.TRAP_PLACE_RANGE),
-                    zombie -> zombie.getPersistentData().func_74767_n("IsTrapper") && !trappers.contains(zombie)
+                    zombie -> zombie.getPersistentData().func_74767_n("IsTrapper")
             ));
         }
 
