@@ -47,8 +47,8 @@ public class BloodMoonHandler {
         
         ServerWorld world = (ServerWorld) event.world;
         // Example: 50000 gives day 2 (50000 / 24000) and time of day 2000 (50000 % 24000).
-        long currentDay = world.func_72820_D() / 24000L;
-        long timeOfDay = world.func_72820_D() % 24000L;
+        long currentDay = world.func_72820_D() / NORMAL_DAY_LENGTH;
+        long timeOfDay = world.func_72820_D() % NORMAL_DAY_LENGTH;
         
         // DEBUG: Log current state every 1200 ticks (1 minute)
         if (world.func_82737_E() % 1200 == 0) {
@@ -164,7 +164,7 @@ public class BloodMoonHandler {
         }
         
         // Schedule next Blood Moon
-        long currentDay = world.func_72820_D() / 24000L;
+        long currentDay = world.func_72820_D() / NORMAL_DAY_LENGTH;
         // The next date is counted from the day the Blood Moon ends. The same happens when it is
         // ended by forceEndBloodMoon.
         scheduleNextBloodMoon(currentDay);
@@ -312,7 +312,7 @@ public class BloodMoonHandler {
      * Get information about Blood Moon status
      */
     public static String getBloodMoonInfo(ServerWorld world, BloodMoonHandler handler) {
-        long currentDay = world.func_72820_D() / 24000L;
+        long currentDay = world.func_72820_D() / NORMAL_DAY_LENGTH;
         
         if (handler.isBloodMoonActive) {
             long elapsed = world.func_82737_E() - handler.bloodMoonStartTime;
