@@ -99,13 +99,13 @@ public class ZombieTrapHandler {
         }
 
         // Check if it's time to search for traps
-        int searchInterval = trapper.getPersistentData().func_74762_e("TrapSearchTimer");
+        int searchTimer = trapper.getPersistentData().func_74762_e("TrapSearchTimer");
         // The timer only advances once the cooldown has passed, and it lives in the zombie's
         // persistent data rather than in this handler.
-        searchInterval++;
-        trapper.getPersistentData().func_74768_a("TrapSearchTimer", searchInterval);
+        searchTimer++;
+        trapper.getPersistentData().func_74768_a("TrapSearchTimer", searchTimer);
 
-        if (searchInterval < ModConfig.TRAP_SEARCH_INTERVAL) {
+        if (searchTimer < ModConfig.TRAP_SEARCH_INTERVAL) {
             return;
         }
 
@@ -174,23 +174,23 @@ public class ZombieTrapHandler {
 
     private BlockPos findTrapPosition(World world, BlockPos playerPos, PlayerEntity player) {
         // Try to place trap in player's movement direction
-        double motionX = player.func_213322_ci().field_72450_a;
-        double motionZ = player.func_213322_ci().field_72449_c;
+        double directionX = player.func_213322_ci().field_72450_a;
+        double directionZ = player.func_213322_ci().field_72449_c;
 
         // If player is not moving, use their look direction
-        if (Math.abs(motionX) < 0.01 && Math.abs(motionZ) < 0.01) {
+        if (Math.abs(directionX) < 0.01 && Math.abs(directionZ) < 0.01) {
             // Turns yaw into a unit direction on the ground: yaw 0 gives (0, 1), yaw 90 gives (-1,
             // 0).
-            motionX = -Math.sin(Math.toRadians(player.field_70177_z));
-            motionZ = Math.cos(Math.toRadians(player.field_70177_z));
+            directionX = -Math.sin(Math.toRadians(player.field_70177_z));
+            directionZ = Math.cos(Math.toRadians(player.field_70177_z));
         }
 
         // Normalize direction
-        double length = Math.sqrt(motionX * motionX + motionZ * motionZ);
+        double length = Math.sqrt(directionX * directionX + directionZ * directionZ);
         // Guards against dividing by zero when both components are zero.
         if (length > 0) {
-            motionX /= length;
-            motionZ /= length;
+            directionX /= length;
+            directionZ /= length;
         }
 
         // Try positions ahead of player
@@ -198,9 +198,9 @@ public class ZombieTrapHandler {
             // The int cast truncates toward zero: direction (0.6, 0.8) at distance 3 gives (1.8,
             // 2.4), which becomes offset (1, 2).
             BlockPos testPos = playerPos.func_177982_a(
-                    (int)(motionX * distance),
+                    (int)(directionX * distance),
                     0,
-                    (int)(motionZ * distance)
+                    (int)(directionZ * distance)
             );
 
             if (isValidTrapPosition(world, testPos)) {
@@ -420,10 +420,10 @@ public class ZombieTrapHandler {
 
         // Add redstone components sometimes
         if (RANDOM.nextBoolean()) {
-            BlockPos redstonePos = below.func_177977_b();
+            BlockPos belowTnt = below.func_177977_b();
             // Redstone dust goes beside the TNT only when the block under the TNT is solid and the
             // spot beside it is air; unlike a lit torch there, it does not set the TNT off.
-            if (world.func_180495_p(redstonePos).func_185904_a().func_76220_a()) {
+            if (world.func_180495_p(belowTnt).func_185904_a().func_76220_a()) {
                 BlockPos dustPos = below.func_177982_a(1, 0, 0);
                 if (world.func_175623_d(dustPos)) {
                     world.func_180501_a(dustPos, Blocks.field_150488_af.func_176223_P(), 3);
