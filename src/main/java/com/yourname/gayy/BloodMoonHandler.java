@@ -153,8 +153,7 @@ public class BloodMoonHandler {
         
         // Remove the Blood Moon buffs from zombies near the players of every world, as every
         // world buffs its own while only the first to reach the end runs this
-        List<ZombieEntity> zombies = zombiesNear(world.func_73046_m().func_184103_al().func_181057_v());
-        for (ZombieEntity zombie : zombies) {
+        for (ZombieEntity zombie : zombiesNear(world.func_73046_m().func_184103_al().func_181057_v())) {
             if (zombie.getPersistentData().func_74767_n("BloodMoonBuffed")) {
                 zombie.func_195063_d(Effects.field_76424_c); // Speed
                 zombie.func_195063_d(Effects.field_76420_g); // Strength
@@ -202,9 +201,7 @@ public class BloodMoonHandler {
     
     private void updateBloodMoonZombies(ServerWorld world) {
         // Buff all zombies near this world's players
-        List<ZombieEntity> zombies = zombiesNear(world.func_217369_A());
-        
-        for (ZombieEntity zombie : zombies) {
+        for (ZombieEntity zombie : zombiesNear(world.func_217369_A())) {
             // The BloodMoonBuffed tag makes each zombie get its buffs once. It also lets
             // endBloodMoon strip effects only from zombies this handler buffed.
             if (!zombie.getPersistentData().func_74767_n("BloodMoonBuffed")) {

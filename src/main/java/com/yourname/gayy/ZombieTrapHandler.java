@@ -306,9 +306,8 @@ public class ZombieTrapHandler {
 
     private boolean placeTNTTrap(World world, BlockPos pos) {
         // Place TNT block
-        BlockState tntState = Blocks.field_150335_W.func_176223_P();
         // Flag 3 makes the change notify neighbouring blocks and sync to clients.
-        world.func_180501_a(pos, tntState, 3);
+        world.func_180501_a(pos, Blocks.field_150335_W.func_176223_P(), 3);
 
         // Add carpet on top to hide it (optional)
         if (ModConfig.TRAP_HIDE_PLATES && RANDOM.nextBoolean()) {
@@ -415,8 +414,7 @@ public class ZombieTrapHandler {
         // where the trap was checked to have room.
         world.func_180501_a(below, Blocks.field_150335_W.func_176223_P(), 3);
 
-        BlockState plateState = Blocks.field_150456_au.func_176223_P();
-        world.func_180501_a(pos, plateState, 3);
+        world.func_180501_a(pos, Blocks.field_150456_au.func_176223_P(), 3);
 
         // Add redstone components sometimes
         if (RANDOM.nextBoolean()) {
