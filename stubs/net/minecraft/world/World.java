@@ -13,7 +13,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.border.WorldBorder;
 
 public class World {
     /** The host advances both every tick. */
@@ -21,7 +20,10 @@ public class World {
     /** Absent means air. */
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private final WorldBorder border = new WorldBorder();
+    /** Holds every entity, for the player lists. */
+    protected static final AxisAlignedBB EVERYWHERE = new AxisAlignedBB(
+            Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
+            Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
 
     public long func_72820_D() {
         return dayTime;
@@ -73,7 +75,7 @@ public class World {
     }
 
     public List<? extends PlayerEntity> func_217369_A() {
-        return func_217357_a(PlayerEntity.class, border.func_222521_a().func_197752_a());
+        return func_217357_a(PlayerEntity.class, EVERYWHERE);
     }
 
     /** The nearest player within range of the entity, or null. */
@@ -89,10 +91,6 @@ public class World {
             }
         }
         return nearest;
-    }
-
-    public WorldBorder func_175723_af() {
-        return border;
     }
 
     /** A client effect such as particles: nothing to do on the server. */

@@ -24,7 +24,7 @@ public class ServerWorld extends World {
 
     @Override
     public List<ServerPlayerEntity> func_217369_A() {
-        return func_217357_a(ServerPlayerEntity.class, func_175723_af().func_222521_a().func_197752_a());
+        return func_217357_a(ServerPlayerEntity.class, EVERYWHERE);
     }
 
     public void func_241113_a_(int clearWeatherTime, int rainTime, boolean raining, boolean thundering) {
